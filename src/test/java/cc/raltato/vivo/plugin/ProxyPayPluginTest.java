@@ -17,6 +17,7 @@ import cc.sylerel.framework.bean.AkRoleParam;
 import cc.sylerel.framework.recharge.AkPayChannelList;
 import cc.sylerel.framework.recharge.AkRechargeSelectActivity;
 import cc.sylerel.framework.util.AKHttpUtil;
+import cc.sylerel.framework.utils.x;
 
 import com.sun.net.httpserver.HttpServer;
 import com.vivo.unionsdk.open.OrderResultInfo;
@@ -52,6 +53,7 @@ public class ProxyPayPluginTest {
         payPlugin = new ProxyPayPlugin(host.activity);
         AkSDKConfig.onEnterRoleInfo = new AkRoleParam("r1", 12, "hero", "s1", "server one");
         param = new AkPayParam("p60", "60 gems", "a bag of gems", 6.5f, AkSDKConfig.onEnterRoleInfo, "ext");
+        user.applicationOnCreate(x.app());
         user.initChannelSDK();
         VivoUnionSDK.setAccount("player", "open-1", "token-1");
     }

@@ -64,8 +64,12 @@ public class AKHttpUtil {
         callback.onSuccess(data);
     }
 
-    /** Makes the parent order of a payment. */
+    /** Makes the parent order of a payment; refuses one that costs nothing. */
     public static void SdkParentOrderId(SortedMap<String, String> params, AkPayParam payParam, SuccessCallback callback) {
+        if (payParam.getPrice() <= 0) {
+            callback.onFaile("invalid amount");
+            return;
+        }
         JSONObject data = new JSONObject();
         try {
             data.put("orderId", params.get("cp_createTime") + String.format("%04d", ++orderSeq));

@@ -256,6 +256,7 @@ public class ProxyPluginSDK {
             @Override
             public void onFaile(String msg) {
                 Log.e(TAG, "下单失败：" + msg);
+                AkSDK.getInstance().getResultCallback().onResult(11, StringUtil.toJSON("{msg:'下单失败'}"));
             }
         });
 

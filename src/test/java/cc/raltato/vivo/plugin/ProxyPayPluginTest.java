@@ -98,6 +98,15 @@ public class ProxyPayPluginTest {
     }
 
     @Test
+    public void refusedOrderTellsTheGame() {
+        user.login();
+        payPlugin.pay(new AkPayParam("p0", "nothing", "", 0f, AkSDKConfig.onEnterRoleInfo, ""));
+
+        assertEquals(Arrays.asList(1, 11), host.codes);
+        assertFalse(Host.log("VivoUnionSDK").contains("payV2"));
+    }
+
+    @Test
     public void payBeforeLoginLogsInInstead() {
         payPlugin.pay(param);
 

@@ -64,9 +64,9 @@ public class ProxyPayPlugin implements IPayPlugin {
             public void callBack(JSONObject result) {
                 ProgressBarUtil.hideProgressBar(AkSDK.getInstance().getActivity());
                 try {
-                    int state = result.has("state") ? result.getInt("state") : -3;
+                    int state = result.optInt("state", -3);
                     String msg = result.has("error_msg") ? result.getString("error_msg") : "";
-                    JSONObject data = result.has("data") ? result.getJSONObject("data") : null;
+                    JSONObject data = result.optJSONObject("data");
                     if (state == 1) {
                         if (callback != null) {
                             callback.onSuccess(data);

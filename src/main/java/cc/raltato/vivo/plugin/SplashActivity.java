@@ -139,7 +139,7 @@ public class SplashActivity extends Activity {
         Drawable drawable = null;
          try
          {
-             InputStream is = context.getAssets().open(resourceName);
+             try (InputStream is = context.getAssets().open(resourceName)) {
              if(is!=null)
              {
                  drawable=BitmapDrawable.createFromStream(is, resourceName);
@@ -147,6 +147,7 @@ public class SplashActivity extends Activity {
              else
              {
                  drawable=null;
+             }
              }
          }
          catch (Exception e)

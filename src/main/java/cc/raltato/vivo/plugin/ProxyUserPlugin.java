@@ -16,14 +16,14 @@ public class ProxyUserPlugin extends IUserPlugin {
     }
 
     @Override
-    public void attachBaseContext(Context mContext) {
-        ProxyPluginSDK.getInstance().attachBaseContext(mContext);
+    public void attachBaseContext(Context base) {
+        ProxyPluginSDK.getInstance().attachBaseContext(base);
     }
 
 
     @Override
-    public void applicationOnCreate(Context paramApplication) {
-        ProxyPluginSDK.getInstance().applicationOnCreate(paramApplication);
+    public void applicationOnCreate(Context application) {
+        ProxyPluginSDK.getInstance().applicationOnCreate(application);
     }
 
     @Override
@@ -78,12 +78,12 @@ public class ProxyUserPlugin extends IUserPlugin {
     }
 
     @Override
-    public void onNewIntent(Intent paramIntent) {
-        ProxyPluginSDK.getInstance().onNewIntent(paramIntent);
+    public void onNewIntent(Intent intent) {
+        ProxyPluginSDK.getInstance().onNewIntent(intent);
     }
 
     @Override
-    public void onCreate(Bundle paramBundle) {
+    public void onCreate(Bundle savedInstanceState) {
 
     }
 
@@ -122,13 +122,13 @@ public class ProxyUserPlugin extends IUserPlugin {
     }
 
     @Override
-    public void onSaveInstanceState(Bundle paramBundle) {
+    public void onSaveInstanceState(Bundle outState) {
 
     }
 
 
     @Override
-    public void onConfigurationChanged(Configuration arg0) {
+    public void onConfigurationChanged(Configuration newConfig) {
 
     }
 

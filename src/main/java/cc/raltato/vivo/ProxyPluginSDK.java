@@ -102,7 +102,7 @@ public class ProxyPluginSDK {
             public void onVivoAccountLogin(String userName, String openId, String authToken) {
                 if (!TextUtils.isEmpty(authToken)) {
 
-                    mopenId = openId;
+                    mOpenId = openId;
                     SortedMap<String, String> sortedMap = new TreeMap<>();
                     sortedMap.put("cp_token", authToken);
                     sortedMap.put("cp_openId", openId);
@@ -126,7 +126,7 @@ public class ProxyPluginSDK {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                mopenId = "";
+                mOpenId = "";
                 AkSDKConfig.getInstance().setIsLogin(false);
                 AkSDK.getInstance().getResultCallback().onResult(7, js);
             }
@@ -226,7 +226,7 @@ public class ProxyPluginSDK {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        mopenId = "";
+        mOpenId = "";
         AkSDKConfig.getInstance().setIsLogin(false);
         AkSDK.getInstance().getResultCallback().onResult(7, js);
 
@@ -266,20 +266,16 @@ public class ProxyPluginSDK {
     private void requestOrderIdSuccess(AkPayParam akPayParam, JSONObject ob) {
         try {
             Log.e(TAG, ob.toString());
-            String orderid = "";
+            String orderId = "";
 
             if (ob.has("orderId")) {
-                orderid = ob.getString("orderId");
-            } else {
-                orderid = "";
+                orderId = ob.getString("orderId");
             }
 
             int payType = 1;
-            akPayParam.setOrderID(orderid);
+            akPayParam.setOrderID(orderId);
             if (ob.has("payType")) {
                 payType = ob.getInt("payType");
-            } else {
-                payType = 1;
             }
             String orderNumber = "";
             String accessKey = "";
@@ -306,11 +302,11 @@ public class ProxyPluginSDK {
                         jsonArray = new JSONArray();
                     }
 
-                    ArrayList<String> mserverPayList = new ArrayList<>();
+                    ArrayList<String> serverPayList = new ArrayList<>();
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        mserverPayList.add(i, (String) jsonArray.get(i));
+                        serverPayList.add(i, (String) jsonArray.get(i));
                     }
-                    AkPayChannelList.setServerPayList(mserverPayList);
+                    AkPayChannelList.setServerPayList(serverPayList);
                     Intent intent = new Intent(mActivity, AkRechargeSelectActivity.class);
                     AkRechargeSelectActivity.setAkPayParam(akPayParam);
                     mActivity.startActivity(intent);
@@ -321,23 +317,23 @@ public class ProxyPluginSDK {
         }
     }
 
-    private String mopenId = "";
+    private String mOpenId = "";
 
-    public void SdkPay(final AkPayParam akPayParam, String order, String token) {
+    public void SdkPay(final AkPayParam akPayParam, String orderNumber, String accessKey) {
         String appId = PlatformConfig.getInstance().getData("appId", "");
-        int si = (int)(akPayParam.getPrice() * 100.0F);
-        String amount = String.valueOf(si);
+        int cents = (int)(akPayParam.getPrice() * 100.0F);
+        String amount = String.valueOf(cents);
 
-        String NewPayNoticeUrl = PlatformConfig.getInstance().getData("AK_NEWPAYNOTICEURL", "");
-        String ptone = PlatformConfig.getInstance().getData("AK_PARTNERID", "9");
-        String gamepkg = PlatformConfig.getInstance().getData("AK_GAME_PKG", "");
-        NewPayNoticeUrl = NewPayNoticeUrl + "/" + ptone + "/" + gamepkg;
-        String signature = getSignature(akPayParam, order);
+        String newPayNoticeUrl = PlatformConfig.getInstance().getData("AK_NEWPAYNOTICEURL", "");
+        String partnerId = PlatformConfig.getInstance().getData("AK_PARTNERID", "9");
+        String gamePkg = PlatformConfig.getInstance().getData("AK_GAME_PKG", "");
+        newPayNoticeUrl = newPayNoticeUrl + "/" + partnerId + "/" + gamePkg;
+        String signature = getSignature(akPayParam, orderNumber);
         VivoPayInfo vivoPayInfo = new VivoPayInfo.Builder().setAppId(appId)//游戏的appid
                 .setCpOrderNo(akPayParam.getOrderID())//cp的交易流水号
                 .setExtInfo(akPayParam.getOrderID() + "|" + appId)//透传字段
-                .setNotifyUrl(NewPayNoticeUrl)
-                .setOrderAmount(amount + "")//总价
+                .setNotifyUrl(newPayNoticeUrl)
+                .setOrderAmount(amount)//总价
                 .setProductDesc(akPayParam.getProductDesc())//商品描述
                 .setProductName(akPayParam.getProductName())//商品名称
                 .setBalance("0")//余额
@@ -348,7 +344,7 @@ public class ProxyPluginSDK {
                 .setRoleName(akPayParam.getRoleName())//角色名称
                 .setServerName(akPayParam.getServerName())
                 .setVivoSignature(signature)//支付签名
-                .setExtUid(mopenId)//openid
+                .setExtUid(mOpenId)//openid
                 .build();
 
         //上报支付
@@ -386,7 +382,7 @@ public class ProxyPluginSDK {
                     AkSDK.getInstance().getResultCallback().onResult(11, StringUtil.toJSON("{msg:'取消支付'}"));
 
                 } else if (i == -100) {
-                    VivoUnionHelper.queryMissOrderResult(mopenId);
+                    VivoUnionHelper.queryMissOrderResult(mOpenId);
                 } else {
                     AkSDK.getInstance().getResultCallback().onResult(11, StringUtil.toJSON("{msg:'支付失败'}"));
                 }
@@ -402,23 +398,23 @@ public class ProxyPluginSDK {
     }
 
 
-    public static String getSignature(AkPayParam akPayParam, String token) {
+    public static String getSignature(AkPayParam akPayParam, String orderNumber) {
 
-        int si = (int)(akPayParam.getPrice() * 100.0F);
-        String amount = String.valueOf(si);
+        int cents = (int)(akPayParam.getPrice() * 100.0F);
+        String amount = String.valueOf(cents);
 
         String appId = PlatformConfig.getInstance().getData("appId", "");
         String appKey = PlatformConfig.getInstance().getData("appKey", "");
-        String NewPayNoticeUrl = PlatformConfig.getInstance().getData("AK_NEWPAYNOTICEURL", "");
-        String ptone = PlatformConfig.getInstance().getData("AK_PARTNERID", "9");
-        String gamepkg = PlatformConfig.getInstance().getData("AK_GAME_PKG", "");
-        NewPayNoticeUrl = NewPayNoticeUrl + "/" + ptone + "/" + gamepkg;
+        String newPayNoticeUrl = PlatformConfig.getInstance().getData("AK_NEWPAYNOTICEURL", "");
+        String partnerId = PlatformConfig.getInstance().getData("AK_PARTNERID", "9");
+        String gamePkg = PlatformConfig.getInstance().getData("AK_GAME_PKG", "");
+        newPayNoticeUrl = newPayNoticeUrl + "/" + partnerId + "/" + gamePkg;
         HashMap<String, String> data = new HashMap<>();
         data.put("appId", appId);
         data.put("cpOrderNumber", akPayParam.getOrderID());
         data.put("extInfo", akPayParam.getOrderID() + "|" + appId);
-        data.put("notifyUrl", NewPayNoticeUrl);
-        data.put("orderAmount", amount + "");
+        data.put("notifyUrl", newPayNoticeUrl);
+        data.put("orderAmount", amount);
         data.put("productDesc", akPayParam.getProductDesc());
         data.put("productName", akPayParam.getProductName());
         data.put("balance", "0");

@@ -16,22 +16,22 @@ public class UploadEvent {
 
     public static void trackEventForParam(String eventName, SortedMap<String, String> sdkParam) {
 
-        String user_id = "";
-        String user_name = "";
+        String userId = "";
+        String userName = "";
         try {
-            user_id = AkSDKConfig.sNewUid;
-            user_name = AkSDKConfig.sUserName;
+            userId = AkSDKConfig.sNewUid;
+            userName = AkSDKConfig.sUserName;
 
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        AkRoleParam roleparam = AkSDKConfig.onEnterRoleInfo;
+        AkRoleParam roleParam = AkSDKConfig.onEnterRoleInfo;
         if (AkSDKConfig.onEnterRoleInfo == null) {
-            roleparam = new AkRoleParam();
+            roleParam = new AkRoleParam();
         }
 
-        dkmHttp.SdkEventLogForParam(sdkParam,roleparam, "event", "", eventName, user_id, user_name, new dkmHttp.HttpCallback() {
+        dkmHttp.SdkEventLogForParam(sdkParam,roleParam, "event", "", eventName, userId, userName, new dkmHttp.HttpCallback() {
             @Override
             public void onSuccess(JSONObject data) {
                 AKLogUtil.e("数据上报成功");

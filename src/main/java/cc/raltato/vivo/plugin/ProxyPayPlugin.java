@@ -37,28 +37,28 @@ public class ProxyPayPlugin implements IPayPlugin {
     /**
      * 获取订单号
      */
-    public static void payOrderId(Context context, String userID, AkPayParam pay_param, final AKHttpUtil.SuccessCallback callback) {
+    public static void payOrderId(Context context, String userID, AkPayParam payParam, final AKHttpUtil.SuccessCallback callback) {
         StringBuilder sb = new StringBuilder();
         try {
-            JSONObject json = AKHttpUtil.jsonParam("", pay_param.getServerId(), pay_param.getRoleLevel() + "");
+            JSONObject json = AKHttpUtil.jsonParam("", payParam.getServerId(), payParam.getRoleLevel() + "");
 
             json.put("userID", userID);
-            json.put("productId", pay_param.getProductId());
-            json.put("productName", pay_param.getProductName());
-            json.put("money", pay_param.getPrice() + "");
-            json.put("roleID", pay_param.getRoleId());
-            json.put("roleName", pay_param.getRoleName());
-            json.put("extension", pay_param.getExtension());
+            json.put("productId", payParam.getProductId());
+            json.put("productName", payParam.getProductName());
+            json.put("money", payParam.getPrice() + "");
+            json.put("roleID", payParam.getRoleId());
+            json.put("roleName", payParam.getRoleName());
+            json.put("extension", payParam.getExtension());
             sb.append("?m=Pay_GnDealOrder")
                     .append("&args=" + AesEncryptionUtil.encrypt(json.toString(), "YOUR_AES_KEY_16B", "YOUR_AES_IV_16BY"));
 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String sendurl = AkSDKConfig.AK_URL + sb;//拼出链接
-        AKLogUtil.d(sendurl);
+        String sendUrl = AkSDKConfig.AK_URL + sb;//拼出链接
+        AKLogUtil.d(sendUrl);
         ProgressBarUtil.showProgressBar(AkSDK.getInstance().getActivity());
-        new AKHttpApi().send(AKHttpApi.ProxySdkHttpMethod.POST, sendurl, null, new IHttpRequestJsonCallBack() {
+        new AKHttpApi().send(AKHttpApi.ProxySdkHttpMethod.POST, sendUrl, null, new IHttpRequestJsonCallBack() {
 
             @Override
             public void callBack(JSONObject result) {

@@ -57,11 +57,11 @@ public class SplashActivity extends Activity {
 	        
 	        DkmUserNotchScreen.getInstance().setUseNotchScreen(this);
         		
-	        String pic_name = LANDSCAPE_PIC_NAME;// 横版
+	        String picName = LANDSCAPE_PIC_NAME;// 横版
 	        if (getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
-	            pic_name = PORTRAIT_PIC_NAME;// 竖版
+	            picName = PORTRAIT_PIC_NAME;// 竖版
 	        }
-	        Drawable splashDrawable = getBitmapDrawableFromAssets(this,pic_name);
+	        Drawable splashDrawable = getBitmapDrawableFromAssets(this,picName);
 	        if (splashDrawable != null) {
 	            BitmapDrawable bd = (BitmapDrawable) splashDrawable;
 	            Bitmap bitmap = bd.getBitmap();
@@ -74,11 +74,11 @@ public class SplashActivity extends Activity {
 	        setContentView(layout);
 	        
 	        //动画
-	        AlphaAnimation aa = new AlphaAnimation(0.0f, 1.0f);
-	        aa.setDuration(DELAY_TIME);
-	        splash.startAnimation(aa);
+	        AlphaAnimation fadeIn = new AlphaAnimation(0.0f, 1.0f);
+	        fadeIn.setDuration(DELAY_TIME);
+	        splash.startAnimation(fadeIn);
 	        //闪屏动画监听
-	        aa.setAnimationListener(new AnimationListener() {
+	        fadeIn.setAnimationListener(new AnimationListener() {
 				
 				@Override
 				public void onAnimationStart(Animation animation) {
